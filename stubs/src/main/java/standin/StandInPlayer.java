@@ -13,14 +13,19 @@ public class StandInPlayer extends StandInEntity implements Player {
 
     public final List<String> received = new ArrayList<>();
     private final String name;
+    public String displayName;
 
     public StandInPlayer(World world, String name){
         super(world, new Location(0, 64, 0));
-        this.name = name;
+        this.name = displayName = name;
+    }
+
+    public String getName(){
+        return name;
     }
 
     public String getDisplayName(){
-        return name;
+        return displayName;
     }
 
     public void sendMessage(String message){

@@ -60,6 +60,7 @@ class CustomItemTest {
         int count = 0;
         for(int i = 0; i < 400; i++){
             StandInPlayer player = server.player("Steve");
+            player.displayName = "[VIP] Steve";
             StandInItem item = server.item(Material.COD);
             PlayerFishEvent event = server.fish(player, item, State.CAUGHT_FISH);
             String stack = item.getItemStack().toString();

@@ -74,6 +74,7 @@ class VanillaItemTest {
 
     @Test
     void commandsAloneRemoveTheCatch(){
+        player.displayName = "Sir Alex";
         assertTrue(fish(Material.SALMON).removed);
         assertTrue(server.received.contains("console /give Alex diamond"));
     }

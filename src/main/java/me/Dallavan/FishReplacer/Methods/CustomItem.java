@@ -124,9 +124,7 @@ public class CustomItem implements Listener {
         if(plugin.getConfig().isSet("custom." + material + ".commands")){    //List of all commands to be executed as console
             for(String codes : plugin.getConfig().getStringList("custom." + material + ".commands")){
                 if(codes.contains("%PLAYER%")){
-                    String playername = player.getDisplayName();
-                    // %PLAYER% is filled with the display name, which may differ from the account
-                    // name.
+                    String playername = player.getName();
                     codes = StringReplaceClass.stringReplace(codes, playername);
                 }
                 Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), codes);
@@ -149,6 +147,9 @@ public class CustomItem implements Listener {
             // One line gives a title with an empty subtitle; two or more use the first two lines
             // only, and -1 timings keep the client defaults.
             switch(title.size()){
+                case 0:
+                    break;
+
                 case 1:
                     title.set(0, ChatColor.translateAlternateColorCodes('&', title.get(0)));
                     player.sendTitle(title.get(0), "", -1, -1, -1);

@@ -64,7 +64,7 @@ public class VanillaItem implements Listener {
                 }
                 for(String codes : plugin.getConfig().getStringList("vanilla." + entity + ".commands")){
                     if(codes.contains("%PLAYER%")){
-                        String playername = event.getPlayer().getDisplayName();
+                        String playername = event.getPlayer().getName();
                         codes = StringReplaceClass.stringReplace(codes, playername);
                     }
                     Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), codes);
@@ -84,6 +84,9 @@ public class VanillaItem implements Listener {
             if(plugin.getConfig().isSet("vanilla." + entity + ".title")){           //Title
                 List<String> title = plugin.getConfig().getStringList("vanilla." + entity + ".title");
                 switch(title.size()){
+                    case 0:
+                        break;
+
                     case 1:
                         title.set(0, ChatColor.translateAlternateColorCodes('&', title.get(0)));
                         player.sendTitle(title.get(0), "", -1, -1, -1);

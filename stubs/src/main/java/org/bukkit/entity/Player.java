@@ -7,6 +7,8 @@ import org.bukkit.command.CommandSender;
 
 public interface Player extends Entity, CommandSender {
 
+    String getName();
+
     String getDisplayName();
 
     void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut);

@@ -20,7 +20,7 @@ public abstract class JavaPlugin implements Plugin {
     private File dataFolder;
     private FileConfiguration config;
 
-    /** Called by the server, which loads one plug-in, once it has created it. */
+    /** Called by the server once it has created the plug-in. */
     public final void init(File dataFolder){
         this.dataFolder = dataFolder;
         loaded = this;
