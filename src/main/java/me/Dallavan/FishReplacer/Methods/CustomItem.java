@@ -37,7 +37,7 @@ public class CustomItem implements Listener {
         // Each top-level key under "custom" is one candidate reward, read at this level only
         // (getKeys(false)).
         int size = plugin.getConfig().getConfigurationSection("custom").getKeys(false).size(); // Get the list of keys in the section and get the size
-        String [] key = (String[]) plugin.getConfig().getConfigurationSection("custom").getKeys(false).toArray(new String[size]); // Create the array of key and populate it
+        String [] key = plugin.getConfig().getConfigurationSection("custom").getKeys(false).toArray(new String[size]); // Create the array of key and populate it
         int [] ch = new int[size]; // Same but for chance
         for(int i = 0; i < size; i++){
             ch[i] = plugin.getConfig().getInt("custom." + key[i] + ".chance");
@@ -124,8 +124,7 @@ public class CustomItem implements Listener {
         if(plugin.getConfig().isSet("custom." + material + ".commands")){    //List of all commands to be executed as console
             for(String codes : plugin.getConfig().getStringList("custom." + material + ".commands")){
                 if(codes.contains("%PLAYER%")){
-                    String playername = player.getName();
-                    codes = StringReplaceClass.stringReplace(codes, playername);
+                    codes = StringReplaceClass.stringReplace(codes, player.getName());
                 }
                 Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), codes);
             }

@@ -64,8 +64,7 @@ public class VanillaItem implements Listener {
                 }
                 for(String codes : plugin.getConfig().getStringList("vanilla." + entity + ".commands")){
                     if(codes.contains("%PLAYER%")){
-                        String playername = event.getPlayer().getName();
-                        codes = StringReplaceClass.stringReplace(codes, playername);
+                        codes = StringReplaceClass.stringReplace(codes, event.getPlayer().getName());
                     }
                     Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), codes);
                 }
