@@ -82,8 +82,8 @@ public class CustomItem implements Listener {
         }
 
         if(plugin.getConfig().isSet("custom." + material + ".enchantment")){    //Get enchantment
-            List<String> title = plugin.getConfig().getStringList("custom." + material + ".enchantment");
-            for(String enchant : title){
+            List<String> enchants = plugin.getConfig().getStringList("custom." + material + ".enchantment");
+            for(String enchant : enchants){
                 String [] out = enchant.split(",");
                 // Each entry is "name,level"; the name is lowercased into a minecraft key, and
                 // true allows levels above the normal maximum.
@@ -122,11 +122,11 @@ public class CustomItem implements Listener {
 
         // Commands run as the console, so they are not limited by the player's permissions.
         if(plugin.getConfig().isSet("custom." + material + ".commands")){    //List of all commands to be executed as console
-            for(String codes : plugin.getConfig().getStringList("custom." + material + ".commands")){
-                if(codes.contains("%PLAYER%")){
-                    codes = StringReplaceClass.stringReplace(codes, player.getName());
+            for(String command : plugin.getConfig().getStringList("custom." + material + ".commands")){
+                if(command.contains("%PLAYER%")){
+                    command = StringReplaceClass.stringReplace(command, player.getName());
                 }
-                Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), codes);
+                Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
             }
         }
 

@@ -62,11 +62,11 @@ public class VanillaItem implements Listener {
                 if(plugin.getConfig().getBoolean("vanilla." + entity + ".replace") && !plugin.getConfig().isSet("vanilla." + entity + ".item")){
                     item.remove();
                 }
-                for(String codes : plugin.getConfig().getStringList("vanilla." + entity + ".commands")){
-                    if(codes.contains("%PLAYER%")){
-                        codes = StringReplaceClass.stringReplace(codes, event.getPlayer().getName());
+                for(String command : plugin.getConfig().getStringList("vanilla." + entity + ".commands")){
+                    if(command.contains("%PLAYER%")){
+                        command = StringReplaceClass.stringReplace(command, event.getPlayer().getName());
                     }
-                    Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), codes);
+                    Bukkit.getServer().dispatchCommand(Bukkit.getServer().getConsoleSender(), command);
                 }
             }
 
@@ -125,11 +125,11 @@ public class VanillaItem implements Listener {
             }
 
             if(plugin.getConfig().isSet("vanilla." + entity + ".enchantment")){    //Get enchantment
-                List<String> title = plugin.getConfig().getStringList("vanilla." + entity + ".enchantment");
+                List<String> enchants = plugin.getConfig().getStringList("vanilla." + entity + ".enchantment");
 
                 ItemStack itemstack = item.getItemStack();
                 ItemMeta meta = itemstack.getItemMeta();
-                for(String enchant : title){
+                for(String enchant : enchants){
                     String [] out = enchant.split(",");
                     // "name,level" entries, as in the custom section; levels may exceed the normal
                     // maximum.
